@@ -2,7 +2,6 @@ package com.linecorp.lgcorelite.interop;
 
 import com.linecorp.lgcorelite.enums.LGCoreLiteError;
 import com.linecorp.lgcorelite.listener.LGCoreLiteSocialGraphListener;
-import com.linecorp.lgcorelite.util.LGResourceUtil;
 
 import jp.line.android.sdk.model.Profile;
 import jp.line.android.sdk.model.Users;
@@ -23,7 +22,7 @@ public class GetUserProfileCallbackProxy implements LGCoreLiteSocialGraphListene
         // An id of zero or below means no native receiver, and the result is dropped without any
         // native call.
         if (id > 0) {
-            LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+            LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Success means the status equals the NONE error code; the raw status and

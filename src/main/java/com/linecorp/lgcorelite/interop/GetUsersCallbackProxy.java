@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.linecorp.lgcorelite.enums.LGCoreLiteError;
 import com.linecorp.lgcorelite.listener.LGCoreLiteSocialGraphListener;
-import com.linecorp.lgcorelite.util.LGResourceUtil;
 
 import jp.line.android.sdk.model.Profile;
 import jp.line.android.sdk.model.Users;
@@ -40,7 +39,7 @@ public class GetUsersCallbackProxy implements LGCoreLiteSocialGraphListener {
         // Only positive ids reach native code here, while the non-game friends path below accepts
         // any nonzero id, negatives included.
         if (id > 0) {
-            LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+            LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The three list callbacks share one native entry point, so native code cannot
@@ -54,7 +53,7 @@ public class GetUsersCallbackProxy implements LGCoreLiteSocialGraphListener {
     @Override
     public void onGetMyGameFriendsAsyncComplete(final int status, final String statusMessage, final Users friendsList) {
         if (id > 0) {
-            LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+            LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     nativeCall(id, (LGCoreLiteError.NONE.getCode() == status), status, statusMessage, friendsList);
@@ -71,7 +70,7 @@ public class GetUsersCallbackProxy implements LGCoreLiteSocialGraphListener {
     @Override
     public void onGetProfilesAsyncComplete(final int status, final String statusMessage, final Users profilesList) {
         if (id > 0) {
-            LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+            LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     nativeCall(id, (LGCoreLiteError.NONE.getCode() == status), status, statusMessage, profilesList);
@@ -86,7 +85,7 @@ public class GetUsersCallbackProxy implements LGCoreLiteSocialGraphListener {
         // Unlike the other callbacks, this one uses a nonzero check, so a negative id is still
         // delivered.
         if (id != 0) {
-            LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+            LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     nativeCall2(id, extra0, (LGCoreLiteError.NONE.getCode() == status), status, statusMessage, friends);

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.linecorp.lgcorelite.enums.LGCoreLiteError;
 import com.linecorp.lgcorelite.listener.LGCoreLiteSocialGraphListener;
-import com.linecorp.lgcorelite.util.LGResourceUtil;
 
 import jp.line.android.sdk.model.Profile;
 import jp.line.android.sdk.model.Users;
@@ -59,9 +58,9 @@ public class IsAuthValidCallbackProxy implements LGCoreLiteSocialGraphListener {
         Log.d("LGCoreLiteInterop","onIsAuthValidAsyncComplete called");
         // A zero id drops the result, but negative ids are forwarded.
         if (id != 0) {
-            // The native call is posted to the UI thread of the activity from LGResourceUtil, so
+            // The native call is posted to the UI thread of the activity kept by LGCoreLiteHelper, so
             // it runs after this callback returns and not on the caller's thread.
-            LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+            LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // success reflects only whether the status equals NONE; isValid is passed

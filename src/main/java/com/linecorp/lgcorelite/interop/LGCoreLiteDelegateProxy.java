@@ -4,7 +4,6 @@ import com.linecorp.lgcorelite.listener.LGCoreLiteListener;
 import com.linecorp.lgcorelite.model.LGErrorResponse;
 import com.linecorp.lgcorelite.model.LGLoginData;
 import com.linecorp.lgcorelite.state.LGLoginState;
-import com.linecorp.lgcorelite.util.LGResourceUtil;
 
 /**
  * Forwards login results and retry requests to native code, always on the activity's UI thread.
@@ -14,7 +13,7 @@ public class LGCoreLiteDelegateProxy implements LGCoreLiteListener {
     public void onLoginResult(final LGLoginState state,
             final LGLoginData data,
             final LGErrorResponse err) {
-        LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+        LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // A null state is reported as FAIL, and a null error becomes code 0 with a null
@@ -30,7 +29,7 @@ public class LGCoreLiteDelegateProxy implements LGCoreLiteListener {
 
     @Override
     public void onRetryLogin() {
-        LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+        LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 nativeOnRetryLogin();

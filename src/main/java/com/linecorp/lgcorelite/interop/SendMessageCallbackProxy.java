@@ -2,7 +2,6 @@ package com.linecorp.lgcorelite.interop;
 
 import com.linecorp.lgcorelite.enums.LGCoreLiteError;
 import com.linecorp.lgcorelite.listener.LGCoreLiteSocialGraphListener;
-import com.linecorp.lgcorelite.util.LGResourceUtil;
 
 import jp.line.android.sdk.model.Profile;
 import jp.line.android.sdk.model.Users;
@@ -37,7 +36,7 @@ public class SendMessageCallbackProxy implements LGCoreLiteSocialGraphListener {
     public void onSendMessageAsyncComplete(final int status, final String statusMessage) {
         // A non-positive id means no native receiver, and the result is dropped silently.
         if (id > 0) {
-            LGResourceUtil.getActivity().runOnUiThread(new Runnable() {
+            LGCoreLiteHelper.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // No payload follows the status and message, so success is judged only by
