@@ -46,9 +46,7 @@ public class NativeSide {
 
     static void receive(String name, Object... args) {
         Call call = new Call(name, args);
-        synchronized (CALLS) {
-            CALLS.add(call);
-        }
+        CALLS.add(call);
         System.out.println("native " + call);
     }
 
